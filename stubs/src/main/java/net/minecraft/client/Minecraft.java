@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Minecraft client.
+package net.minecraft.client;
+
+import net.minecraft.client.gui.Gui;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+
+public class Minecraft {
+    private static Minecraft instance;
+    public final Gui gui = new Gui(this);
+    public final Options options = new Options();
+    public LocalPlayer player;
+    public ClientLevel level;
+
+    public Minecraft() { instance = this; }
+    public static Minecraft getInstance() { return instance; }
+}

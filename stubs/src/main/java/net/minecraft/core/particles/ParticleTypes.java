@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ParticleTypes.
+package net.minecraft.core.particles;
+
+public final class ParticleTypes { public static final SimpleParticleType ENCHANT = new SimpleParticleType("minecraft:enchant"); }

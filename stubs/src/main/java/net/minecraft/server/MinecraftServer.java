@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's MinecraftServer: one overworld, its players, ticks and commands.
+package net.minecraft.server;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.commands.Commands;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.Level;
+
+public class MinecraftServer {
+    public final Commands commands = new Commands();
+    private final PlayerList playerList = new PlayerList();
+    private final ServerLevel overworld = new ServerLevel(this, Level.OVERWORLD);
+    private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+    private int tickCount;
+
+    public int getTickCount() { return tickCount; }
+    public PlayerList getPlayerList() { return playerList; }
+    public ServerLevel getLevel(ResourceKey<Level> dimension) { return dimension.equals(overworld.dimension()) ? overworld : null; }
+    public ServerAdvancementManager getAdvancements() { return advancements; }
+
+    public void tickServer() {
+        tickCount++;
+        overworld.gameTime++;
+        for (ServerTickEvents.EndTick listener : ServerTickEvents.END_SERVER_TICK.listeners) listener.onEndTick(this);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's ServerAdvancementManager: reads the mods' advancement files from the class path.
+package net.minecraft.server;
+
+import com.google.gson.JsonParser;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.advancements.AdvancementHolder;
+import net.minecraft.resources.Identifier;
+
+public class ServerAdvancementManager {
+    private final Map<Identifier, AdvancementHolder> loaded = new HashMap<>();
+
+    public AdvancementHolder get(Identifier id) {
+        return loaded.computeIfAbsent(id, key -> {
+            InputStream in = getClass().getClassLoader().getResourceAsStream("data/" + key.namespace() + "/advancement/" + key.getPath() + ".json");
+            return in == null ? null : new AdvancementHolder(key, JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+        });
+    }
+}

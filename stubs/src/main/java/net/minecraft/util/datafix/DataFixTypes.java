@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's DataFixTypes.
+package net.minecraft.util.datafix;
+
+public enum DataFixTypes {}
