@@ -1,12 +1,9 @@
 // Stand-in for DataFixerUpper's Codec: encodes a value to Gson JSON and decodes it back.
 package com.mojang.serialization;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonPrimitive;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
+import com.google.gson.*;
+import java.util.*;
+import java.util.function.*;
 
 public interface Codec<A> {
     Codec<String> STRING = new Codec<>() {

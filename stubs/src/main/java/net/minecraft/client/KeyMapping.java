@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's KeyMapping: counts presses of its key until they are consumed.
 package net.minecraft.client;
 
-import com.mojang.blaze3d.platform.InputConstants;
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.client.input.KeyEvent;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
+import com.mojang.blaze3d.platform.*;
+import java.util.*;
+import net.minecraft.client.input.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
 
 public class KeyMapping {
     public static final List<KeyMapping> ALL = new ArrayList<>();

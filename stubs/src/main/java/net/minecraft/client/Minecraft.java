@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's Minecraft client.
 package net.minecraft.client;
 
-import net.minecraft.client.gui.Gui;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.player.*;
 
 public class Minecraft {
     private static Minecraft instance;

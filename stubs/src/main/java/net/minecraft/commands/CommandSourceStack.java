@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's CommandSourceStack: a player typing a command.
 package net.minecraft.commands;
 
-import java.util.function.Supplier;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.server.permissions.PermissionSet;
+import java.util.function.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.server.permissions.*;
 
 public class CommandSourceStack {
     private final ServerPlayer player;

@@ -1,10 +1,9 @@
 // Stand-in for Minecraft's Registry: ids both ways; a factory makes an unknown id's entry on first look-up.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Function;
-import net.minecraft.resources.Identifier;
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.resources.*;
 
 public class Registry<T> {
     private final Map<Identifier, T> byId = new HashMap<>();

@@ -1,12 +1,12 @@
 // Stand-in for Minecraft's MinecraftServer: one overworld, its players, ticks and commands.
 package net.minecraft.server;
 
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
-import net.minecraft.commands.Commands;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.players.PlayerList;
-import net.minecraft.world.level.Level;
+import net.fabricmc.fabric.api.event.lifecycle.v1.*;
+import net.minecraft.commands.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.server.players.*;
+import net.minecraft.world.level.*;
 
 public class MinecraftServer {
     public final Commands commands = new Commands();

@@ -1,12 +1,11 @@
 // Stand-in for Minecraft's PlayerAdvancements: grants each advancement once and announces it.
 package net.minecraft.server;
 
-import java.util.HashSet;
-import java.util.Set;
-import net.minecraft.advancements.AdvancementHolder;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
-import net.minecraft.server.level.ServerPlayer;
+import java.util.*;
+import net.minecraft.advancements.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
 
 public class PlayerAdvancements {
     private final ServerPlayer player;

@@ -1,14 +1,12 @@
 // Stand-in for Minecraft's ServerAdvancementManager: reads the mods' advancement files from the class path.
 package net.minecraft.server;
 
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.advancements.AdvancementHolder;
-import net.minecraft.resources.Identifier;
+import com.google.gson.*;
+import java.io.*;
+import java.nio.charset.*;
+import java.util.*;
+import net.minecraft.advancements.*;
+import net.minecraft.resources.*;
 
 public class ServerAdvancementManager {
     private final Map<Identifier, AdvancementHolder> loaded = new HashMap<>();

@@ -1,10 +1,9 @@
 // Stand-in for Brigadier's ArgumentBuilder.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.Command;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Predicate;
+import com.mojang.brigadier.*;
+import java.util.*;
+import java.util.function.*;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's Gui: holds the open screen.
 package net.minecraft.client.gui;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.screens.*;
 
 public class Gui {
     private final Minecraft minecraft;

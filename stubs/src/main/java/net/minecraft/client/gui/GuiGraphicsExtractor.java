@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's GuiGraphicsExtractor: draws to text, one line per item or text.
 package net.minecraft.client.gui;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.item.*;
 
 public class GuiGraphicsExtractor {
     public void fill(int x1, int y1, int x2, int y2, int color) {}

@@ -2,60 +2,45 @@
 // on standard input and printing what the player would see. The README lists the verbs.
 package net.minecraft.client.main;
 
-import com.google.gson.JsonParser;
-import com.mojang.authlib.GameProfile;
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.UUID;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
-import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
-import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
-import net.minecraft.client.gui.screens.inventory.InventoryScreen;
-import net.minecraft.client.input.KeyEvent;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.resources.Identifier;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AnvilMenu;
-import net.minecraft.world.inventory.ResultSlot;
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.inventory.SmithingMenu;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import com.google.gson.*;
+import com.mojang.authlib.*;
+import java.io.*;
+import java.net.*;
+import java.nio.charset.*;
+import java.util.*;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.*;
+import net.fabricmc.fabric.api.client.item.v1.*;
+import net.fabricmc.fabric.api.entity.event.v1.*;
+import net.minecraft.client.*;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.components.*;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.client.gui.screens.inventory.*;
+import net.minecraft.client.input.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.player.*;
+import net.minecraft.commands.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public final class Main {
     private static final MinecraftServer server = new MinecraftServer();
     private static final ServerLevel level = server.getLevel(Level.OVERWORLD);
     private static final Minecraft client = new Minecraft();
     private static final AbstractFurnaceBlockEntity furnace = new AbstractFurnaceBlockEntity();
+    private static final Map<String, ServerPlayer> players = new HashMap<>();
     private static ServerPlayer player;
 
     public static void main(String[] args) throws IOException {
@@ -80,24 +65,20 @@ public final class Main {
         switch (a[0]) {
             case "op", "deop" -> player.op = a[0].equals("op");
             case "player" -> join(a[1]);
-            case "leave" -> server.getPlayerList().getPlayers().stream().filter(p -> p.getGameProfile().name().equals(a[1])).toList().forEach(p -> {
-                for (ServerPlayerEvents.Leave listener : ServerPlayerEvents.LEAVE.listeners) listener.onLeave(p);
-                server.getPlayerList().getPlayers().remove(p);
-            });
+            case "leave" -> { if (server.getPlayerList().getPlayers().remove(players.get(a[1]))) ServerPlayerEvents.LEAVE.listeners.forEach(l -> l.onLeave(players.get(a[1]))); }
             case "give" -> {
                 ItemStack stack = new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
                 for (int i = 3; i < a.length; i++) stack.enchant(a[i].split("=")[0], a[i].contains("=") ? Integer.parseInt(a[i].split("=")[1]) : 1);
                 inventory.add(stack);
             }
             case "select" -> inventory.selected = Integer.parseInt(a[1]);
-            case "pass" -> server.getPlayerList().getPlayers().stream().filter(p -> p.getGameProfile().name().equals(a[1])).findFirst().orElseThrow()
-                    .getInventory().add(inventory.getItem(inventory.selected).split(64));
+            case "pass" -> players.get(a[1]).getInventory().add(inventory.getItem(inventory.selected).split(64));
             case "tp" -> player.setPos(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
             case "tick" -> {
                 for (int i = 0; i < Integer.parseInt(a[1]); i++) {
                     server.tickServer();
                     client.level.gameTime++;
-                    for (ClientTickEvents.EndTick listener : ClientTickEvents.END_CLIENT_TICK.listeners) listener.onEndTick(client);
+                    ClientTickEvents.END_CLIENT_TICK.listeners.forEach(l -> l.onEndTick(client));
                 }
             }
             case "mine" -> {
@@ -110,33 +91,29 @@ public final class Main {
             case "hit", "kill" -> {
                 LivingEntity entity = a[1].equals("player") ? new Player(level, new GameProfile(UUID.randomUUID(), "Alex")) : new LivingEntity(BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.parse(a[1])), level);
                 DamageSource source = new DamageSource(player, player);
-                if (a[0].equals("hit")) for (ServerLivingEntityEvents.AfterDamage listener : ServerLivingEntityEvents.AFTER_DAMAGE.listeners) listener.afterDamage(entity, source, Float.parseFloat(a[2]), Float.parseFloat(a[2]), false);
-                else for (ServerLivingEntityEvents.AfterDeath listener : ServerLivingEntityEvents.AFTER_DEATH.listeners) listener.afterDeath(entity, source);
+                if (a[0].equals("hit")) ServerLivingEntityEvents.AFTER_DAMAGE.listeners.forEach(l -> l.afterDamage(entity, source, Float.parseFloat(a[2]), Float.parseFloat(a[2]), false));
+                else ServerLivingEntityEvents.AFTER_DEATH.listeners.forEach(l -> l.afterDeath(entity, source));
             }
             case "damage", "mend" -> player.getMainHandItem().hurtAndBreak(Integer.parseInt(a[1]) * (a[0].equals("mend") ? -1 : 1), level, player, item -> System.out.println(item.getName().getString() + " broke"));
             case "craft" -> {
                 List<ItemStack> grid = new ArrayList<>();
-                for (int i = 2; i < a.length; i++) grid.add(inventory.getItem(Integer.parseInt(a[i])).split(1));
+                for (int i = 2; i < a.length; i++) grid.add(slot(a[i]).split(1));
                 ItemStack result = new ItemStack(item(a[1]), 1);
                 new ResultSlot(grid).onTake(player, result);
                 inventory.add(result);
             }
             case "smelt" -> {
-                furnace.items.set(0, inventory.getItem(Integer.parseInt(a[1])).split(1));
+                furnace.items.set(0, slot(a[1]).split(1));
                 if (!AbstractFurnaceBlockEntity.burn(new ItemStack(item(a[2]), 1), furnace.items)) inventory.add(furnace.items.set(0, ItemStack.EMPTY));
             }
             case "furnace" -> inventory.add(furnace.items.set(2, ItemStack.EMPTY));
             case "anvil" -> {
-                AnvilMenu menu = new AnvilMenu(inventory.getItem(Integer.parseInt(a[1])), a[2].equals("-") ? ItemStack.EMPTY : inventory.getItem(Integer.parseInt(a[2])));
-                ItemStack result = menu.createResult(a.length > 3 ? String.join(" ", Arrays.copyOfRange(a, 3, a.length)) : null);
-                menu.onTake(player, result);
-                inventory.add(result);
+                AnvilMenu menu = new AnvilMenu(slot(a[1]), a[2].equals("-") ? ItemStack.EMPTY : slot(a[2]));
+                take(menu, menu.createResult(a.length > 3 ? String.join(" ", Arrays.copyOfRange(a, 3, a.length)) : null));
             }
             case "smith" -> {
-                SmithingMenu menu = new SmithingMenu(inventory.getItem(Integer.parseInt(a[1])), inventory.getItem(Integer.parseInt(a[2])));
-                ItemStack result = menu.createResult(item(a[3]));
-                menu.onTake(player, result);
-                inventory.add(result);
+                SmithingMenu menu = new SmithingMenu(slot(a[1]), slot(a[2]));
+                take(menu, menu.createResult(item(a[3])));
             }
             case "key" -> {
                 int key = Character.toUpperCase(a[1].charAt(0));
@@ -149,7 +126,7 @@ public final class Main {
             }
             case "tooltip" -> {
                 List<Component> lines = new ArrayList<>(List.of(client.player.getMainHandItem().getHoverName()));
-                for (ItemTooltipCallback listener : ItemTooltipCallback.EVENT.listeners) listener.getTooltip(client.player.getMainHandItem(), null, null, lines);
+                ItemTooltipCallback.EVENT.listeners.forEach(l -> l.getTooltip(client.player.getMainHandItem(), null, null, lines));
                 lines.forEach(c -> System.out.println(c.getString()));
             }
             case "screen" -> {
@@ -167,14 +144,18 @@ public final class Main {
         }
     }
 
+    private static void take(ItemCombinerMenu menu, ItemStack result) {
+        menu.onTake(player, result);
+        player.getInventory().add(result);
+    }
+
     private static void join(String name) {
-        player = server.getPlayerList().getPlayers().stream().filter(p -> p.getGameProfile().name().equals(name)).findFirst().orElseGet(() -> {
-            ServerPlayer joined = new ServerPlayer(level, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)), name));
-            server.getPlayerList().getPlayers().add(joined);
-            return joined;
-        });
+        player = players.computeIfAbsent(name, n -> new ServerPlayer(level, new GameProfile(UUID.nameUUIDFromBytes(n.getBytes(StandardCharsets.UTF_8)), n)));
+        if (!server.getPlayerList().getPlayers().contains(player)) server.getPlayerList().getPlayers().add(player);
         client.player = new LocalPlayer(client.level, player);
     }
+
+    private static ItemStack slot(String slot) { return player.getInventory().getItem(Integer.parseInt(slot)); }
 
     private static Item item(String id) { return BuiltInRegistries.ITEM.getValue(Identifier.parse(id)); }
 

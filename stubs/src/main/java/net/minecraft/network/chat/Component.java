@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Component: text shown in English from the mods' language files.
 package net.minecraft.network.chat;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public interface Component {
     Map<String, String> LANGUAGE = new HashMap<>();

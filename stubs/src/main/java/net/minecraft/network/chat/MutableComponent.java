@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's MutableComponent: a key with its args, or literal text; %s in the translation takes the args in order.
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
-import net.minecraft.ChatFormatting;
+import java.util.*;
+import net.minecraft.*;
 
 public final class MutableComponent implements Component {
     private final String key;

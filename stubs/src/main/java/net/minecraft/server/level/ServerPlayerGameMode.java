@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ServerPlayerGameMode: a player breaking a block with the held item.
 package net.minecraft.server.level;
 
-import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.state.BlockState;
+import net.fabricmc.fabric.api.event.player.*;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.state.*;
 
 public class ServerPlayerGameMode {
     protected final ServerPlayer player;

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's AnvilMenu: renames, repairs with the same item, adds the second stack's enchantments.
 package net.minecraft.world.inventory;
 
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public class AnvilMenu extends ItemCombinerMenu {
     public AnvilMenu(ItemStack first, ItemStack second) { super(first, second); }

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ItemCombinerMenu: two input stacks and a result.
 package net.minecraft.world.inventory;
 
-import java.util.List;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public abstract class ItemCombinerMenu extends AbstractContainerMenu {
     protected final List<ItemStack> inputSlots;

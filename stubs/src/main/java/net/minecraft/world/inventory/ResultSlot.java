@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ResultSlot: taking the result uses up one of each crafting grid stack.
 package net.minecraft.world.inventory;
 
-import java.util.List;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public class ResultSlot {
     private final List<ItemStack> craftSlots;

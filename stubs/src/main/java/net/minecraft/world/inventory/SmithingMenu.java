@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's SmithingMenu: the base becomes the result item, keeping its components.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
 
 public class SmithingMenu extends ItemCombinerMenu {
     public SmithingMenu(ItemStack base, ItemStack addition) { super(base, addition); }

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's Item: name and durability come from its id.
 package net.minecraft.world.item;
 
-import java.util.Arrays;
-import java.util.stream.Collectors;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
+import java.util.*;
+import java.util.stream.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
 
 public class Item {
     public int getMaxDamage() {

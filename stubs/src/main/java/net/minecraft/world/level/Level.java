@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public class Level {
     public static final ResourceKey<Level> OVERWORLD = new ResourceKey<>(Identifier.parse("overworld"));

@@ -1,8 +1,7 @@
 // Stand-in for Fabric API's Event: the game calls each registered listener in order.
 package net.fabricmc.fabric.api.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class Event<T> {
     public final List<T> listeners = new ArrayList<>();

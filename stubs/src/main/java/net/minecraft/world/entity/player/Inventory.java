@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's Inventory: 36 slots and the selected hotbar slot.
 package net.minecraft.world.entity.player;
 
-import java.util.Arrays;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.item.*;
 
 public class Inventory {
     private final ItemStack[] items = new ItemStack[36];

@@ -1,12 +1,12 @@
 // Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
-import com.mojang.authlib.GameProfile;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import com.mojang.authlib.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class Player extends LivingEntity {
     protected Inventory inventory = new Inventory();

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's SavedDataType.
 package net.minecraft.world.level.saveddata;
 
-import com.mojang.serialization.Codec;
-import java.util.function.Supplier;
-import net.minecraft.resources.Identifier;
-import net.minecraft.util.datafix.DataFixTypes;
+import com.mojang.serialization.*;
+import java.util.function.*;
+import net.minecraft.resources.*;
+import net.minecraft.util.datafix.*;
 
 public record SavedDataType<T extends SavedData>(Identifier id, Supplier<T> constructor, Codec<T> codec, DataFixTypes dataFixType) {}

@@ -1,16 +1,12 @@
 // Stand-in for Minecraft's DimensionDataStorage: one JSON file per saved data, read on first use, written on save.
 package net.minecraft.world.level.storage;
 
-import com.google.gson.JsonParser;
-import com.mojang.serialization.Codec;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.world.level.saveddata.SavedData;
-import net.minecraft.world.level.saveddata.SavedDataType;
+import com.google.gson.*;
+import com.mojang.serialization.*;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import net.minecraft.world.level.saveddata.*;
 
 public class DimensionDataStorage {
     private final Path folder;

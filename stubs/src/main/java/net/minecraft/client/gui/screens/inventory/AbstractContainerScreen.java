@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's AbstractContainerScreen: E closes it.
 package net.minecraft.client.gui.screens.inventory;
 
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.input.KeyEvent;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
+import net.minecraft.client.gui.screens.*;
+import net.minecraft.client.input.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.inventory.*;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected Slot hoveredSlot;

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's InventoryScreen: draws the player's items.
 package net.minecraft.client.gui.screens.inventory;
 
-import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.client.gui.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 
 public class InventoryScreen extends AbstractContainerScreen<AbstractContainerMenu> {
     private final Inventory inventory;

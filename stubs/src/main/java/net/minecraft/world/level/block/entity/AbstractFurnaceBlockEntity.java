@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's AbstractFurnaceBlockEntity: slot 0 input, 2 output.
 package net.minecraft.world.level.block.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.world.item.ItemStack;
+import java.util.*;
+import net.minecraft.world.item.*;
 
 public class AbstractFurnaceBlockEntity extends BlockEntity {
     public final List<ItemStack> items = new ArrayList<>(List.of(ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY));

@@ -1,9 +1,9 @@
 // Stand-in for Fabric API's ServerLivingEntityEvents.
 package net.fabricmc.fabric.api.entity.event.v1;
 
-import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.LivingEntity;
+import net.fabricmc.fabric.api.event.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
 
 public final class ServerLivingEntityEvents {
     public static final Event<AfterDamage> AFTER_DAMAGE = new Event<>();
