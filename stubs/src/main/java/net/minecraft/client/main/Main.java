@@ -75,7 +75,7 @@ public final class Main {
             case "pass" -> players.get(a[1]).getInventory().add(inventory.getItem(inventory.selected).split(64));
             case "tp" -> player.setPos(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
             case "tick" -> {
-                for (int i = 0; i < Integer.parseInt(a[1]); i++) {
+                for (int i = 0, n = Integer.parseInt(a[1]); i < n; i++) {
                     server.tickServer();
                     client.level.gameTime++;
                     ClientTickEvents.END_CLIENT_TICK.listeners.forEach(l -> l.onEndTick(client));

@@ -20,7 +20,7 @@ public final class ItemStack {
 
     public ItemStack(Item item, int count) { this.item = item; this.count = count; }
 
-    public boolean isEmpty() { return count <= 0 || this == EMPTY; }
+    public boolean isEmpty() { return count <= 0; }
     public Item getItem() { return item; }
     public int getCount() { return count; }
     public void setCount(int count) { if (this != EMPTY) this.count = count; }
