@@ -118,8 +118,9 @@ class GameTest {
     }
 
     @Test void smithingUpgrades() throws Exception {
-        has(play("give diamond_sword", "hit zombie 1", "mine ancient_debris 0 0 0", "smith 0 1 netherite_sword", "/lordevo inspect", "/lordevo lineage", "/lordevo history"),
-                "minecraft:netherite_sword, generation 2", "80% diamond", "20% netherite", "Upgraded");
+        String out = play("give diamond_sword", "hit zombie 1", "mine ancient_debris 0 0 0", "smith 0 1 netherite_sword", "/lordevo inspect", "/lordevo lineage", "/lordevo history");
+        has(out, "minecraft:netherite_sword, generation 2", "80% diamond", "20% netherite", "Upgraded");
+        assertFalse(out.contains("Renamed"), out);
     }
 
     @Test void minedDropsAreBornWhereTheBlockStood() throws Exception {

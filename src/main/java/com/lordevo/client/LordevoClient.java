@@ -26,10 +26,10 @@ public final class LordevoClient implements ClientModInitializer {
     public void onInitializeClient() {
         KeyMapping.Category category = KeyMapping.Category.register(Lordevo.id("controls"));
         // A single-character config value becomes the key code through its uppercase character,
-        // because keyboard letter codes equal uppercase ASCII. Any other value falls back to 11.
+        // because keyboard letter codes equal uppercase ASCII. Any other value falls back to H, the default.
         int key = Lordevo.CONFIG.historyKey != null && Lordevo.CONFIG.historyKey.length() == 1
                 ? Character.toUpperCase(Lordevo.CONFIG.historyKey.charAt(0))
-                : 11;
+                : 'H';
 
         HISTORY_KEY = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.lordevo.history", InputConstants.Type.KEYBOARD, key, category));

@@ -155,7 +155,8 @@ public final class HistoryManager {
         history.itemId = BuiltInRegistries.ITEM.getKey(result.getItem()).toString();
         if (type.equals("UPGRADED")) history.generation++;
         else if (result.getDamageValue() < first.getDamageValue()) history.repairs++;
-        if (!first.getHoverName().getString().equals(result.getHoverName().getString())) {
+        // Only a custom name, given, changed or cleared, is a rename; a new item type's own name is not.
+        if ((first.getCustomName() != null || result.getCustomName() != null) && !first.getHoverName().getString().equals(result.getHoverName().getString())) {
             history.addEvent(new History.Event("RENAMED", player.level().getGameTime() / 24000L, first.getHoverName().getString() + " → " + result.getHoverName().getString(), player.level().dimension().identifier().toString(), "", 4), Lordevo.CONFIG.maxMajorEvents);
             // Keeps at most maxRenameHistory RENAMED events, dropping the earliest day first. At 0
             // even the new one goes.

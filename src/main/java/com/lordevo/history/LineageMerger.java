@@ -40,6 +40,9 @@ public final class LineageMerger {
             // One slot is kept for the fold. Limit 3 with 0.5, 0.3, 0.1, 0.1 gives 0.5, 0.3 and
             // aggregate 0.2.
             sorted = new ArrayList<>(sorted.subList(0, limit - 1));
+            // An earlier aggregate among the kept entries joins the new one, so the id stays unique.
+            History.Lineage earlier = sorted.stream().filter(l -> l.id().equals("aggregate")).findFirst().orElse(null);
+            if (earlier != null) { sorted.remove(earlier); residual += earlier.weight(); }
             // Every fold uses the id "aggregate", so later merges sum earlier aggregates into one
             // entry.
             sorted.add(new History.Lineage("aggregate", "lordevo:ancestry", residual, "", "", "", 0));

@@ -43,6 +43,7 @@ public final class ItemStack {
     }
 
     public Component getHoverName() { return customName != null ? customName : item.getName(); }
+    public Component getCustomName() { return customName; }
     public void setCustomName(Component name) { customName = name; }
     public ItemEnchantments getEnchantments() { return enchantments; }
     public void enchant(String enchantment, int level) { Map<String, Integer> levels = new HashMap<>(enchantments.levels()); levels.merge(enchantment, level, Math::max); enchantments = new ItemEnchantments(levels); }
