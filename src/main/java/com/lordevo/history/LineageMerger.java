@@ -12,7 +12,7 @@ public final class LineageMerger {
 
     public static List<History.Lineage> merge(List<History> inputs, int limit) {
         double[] weights = new double[inputs.size()];
-        java.util.Arrays.fill(weights, 1.0);
+        Arrays.fill(weights, 1.0);
         return mergeWeighted(inputs, weights, limit);
     }
 
@@ -23,7 +23,7 @@ public final class LineageMerger {
      */
     public static List<History.Lineage> mergeWeighted(List<History> inputs, double[] weights, int limit) {
         if (inputs.isEmpty() || inputs.size() != weights.length || limit < 2) return List.of();
-        double weightSum = java.util.Arrays.stream(weights).sum();
+        double weightSum = Arrays.stream(weights).sum();
         if (weightSum <= 0) return List.of();
         Map<String, History.Lineage> merged = new LinkedHashMap<>();
         for (int i = 0; i < inputs.size(); i++) for (History.Lineage lineage : inputs.get(i).ancestry) {
