@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -27,12 +28,10 @@ class GameTest {
 
     static void has(String out, String... parts) { for (String part : parts) assertTrue(out.contains(part), () -> part + " is not in:\n" + out); }
 
-    static int count(String out, String part) { return out.split(java.util.regex.Pattern.quote(part), -1).length - 1; }
+    static int count(String out, String part) { return out.split(Pattern.quote(part), -1).length - 1; }
 
     /** Opens the held item's history on its statistics tab. */
     static final String STATISTICS = "key h\ntick 1\nclick Statistics\nscreen";
-
-    // start (issue 3)
 
     @Test void firstUseGivesTrackedItemsTheirHistory() throws Exception {
         String out = play("give iron_pickaxe", "give wooden_pickaxe", "mine stone 1 2 3", "/lordevo inspect", "select 1", "mine stone 1 2 4", "/lordevo inspect", "select 0", "key h", "tick 1", "screen");
@@ -99,8 +98,6 @@ class GameTest {
         assertEquals("{", Files.readString(dir.resolve("config/lordevo.json")));
     }
 
-    // hooks (issue 4)
-
     @Test void craftingMergesTheIngredients() throws Exception {
         has(play("mine diamond_ore 0 0 0", "mine diamond_ore 0 0 1", "give stick 2", "craft diamond_pickaxe 0 1 2", "/lordevo inspect", "/lordevo lineage", "/lordevo history", "give iron_ingot", "craft iron_sword 1 2", "select 1", "key h", "tick 1", "screen"),
                 "[Reforged]", "minecraft:diamond_pickaxe, generation 2", "50% diamond", "Crafted minecraft:diamond_pickaxe", "Origin: Crafted");
@@ -127,8 +124,6 @@ class GameTest {
         String out = play("mine stone 0 0 0", "mine iron_ore 3 -40 5", "/lordevo inspect", "select 1", "key h", "tick 1", "screen");
         has(out, "This item has no history", "Origin: Mined", "3, -40, 5");
     }
-
-    // client (issue 5)
 
     @Test void theHistoryKeyOpensTheScreenOrSaysThereIsNone() throws Exception {
         config("{\"historyKey\": \"j\"}");
