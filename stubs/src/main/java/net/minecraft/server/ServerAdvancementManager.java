@@ -14,7 +14,9 @@ public class ServerAdvancementManager {
     public AdvancementHolder get(Identifier id) {
         return loaded.computeIfAbsent(id, key -> {
             InputStream in = getClass().getClassLoader().getResourceAsStream("data/" + key.namespace() + "/advancement/" + key.getPath() + ".json");
-            return in == null ? null : new AdvancementHolder(key, JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            if (in == null) return null;
+            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) { return new AdvancementHolder(key, JsonParser.parseReader(reader).getAsJsonObject()); }
+            catch (IOException e) { throw new UncheckedIOException(e); }
         });
     }
 }
